@@ -17,7 +17,7 @@ fun getFileUrl(path: String): Uri?{
 		return null
 	}
 	// 获取一个Uri对象
-	val uniActivity = UTSAndroid.`getUniActivity`()!!;
+	val uniActivity = UTSAndroid.getUniActivity()!!;
 	var contentUri: Uri? = null
 	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 		// 需要FileProvider声明
@@ -32,11 +32,11 @@ val shareText: (options: ShareTextOptions) -> Unit = fun (options:ShareTextOptio
 	var subject = options.subject ?: ""
 	var title =  options.title ?: "";
 	val shareIntent = Intent(Intent.ACTION_SEND);
-	shareIntent.`type` = "text/plain";//分享类型为文本
+	shareIntent.type = "text/plain";//分享类型为文本
 	shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	shareIntent.putExtra(Intent.EXTRA_TEXT, options.content);
 	shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK; // 添加这个标志
-	UTSAndroid.`getUniActivity`()!!.startActivity(Intent.createChooser(shareIntent, title));
+	UTSAndroid.getUniActivity()!!.startActivity(Intent.createChooser(shareIntent, title));
 	// Success means only that the chooser was started, not that the user shared anything; complete
 	// always follows success or fail.
 	options.success?.invoke(UTSJSONObject())
@@ -65,11 +65,11 @@ val shareImage: (options: ShareImageOptions) -> Unit = fun(options: ShareImageOp
 		options.complete?.invoke(err)
 		return;
 	}
-	val uniActivity = UTSAndroid.`getUniActivity`()!!;
+	val uniActivity = UTSAndroid.getUniActivity()!!;
 	// One Uri uses ACTION_SEND and two or more use ACTION_SEND_MULTIPLE, matching the EXTRA_STREAM
 	// form chosen below.
 	val shareIntent =  Intent(if (numberEquals(fileUris.length, 1)){Intent.ACTION_SEND}else{Intent.ACTION_SEND_MULTIPLE});
-	shareIntent.`type` = "image/*"; // 设置分享内容的类型为图片
+	shareIntent.type = "image/*"; // 设置分享内容的类型为图片
 	shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	// 单个文件时 ACTION_SEND 需要传入单个Uri
 	if (numberEquals(fileUris.length, 1)) {
@@ -105,9 +105,9 @@ val shareVideo: (options: ShareVideoOptions) -> Unit = fun(options: ShareVideoOp
 		options.complete?.invoke(err)
 		return;
 	}
-	val uniActivity = UTSAndroid.`getUniActivity`()!!;
+	val uniActivity = UTSAndroid.getUniActivity()!!;
 	val shareIntent =  Intent(if (numberEquals(fileUris.length, 1)){Intent.ACTION_SEND}else{Intent.ACTION_SEND_MULTIPLE});
-	shareIntent.`type` = "video/*"; // 设置分享内容的类型为视频
+	shareIntent.type = "video/*"; // 设置分享内容的类型为视频
 	shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	// 单个文件时 ACTION_SEND 需要传入单个Uri
 	if (numberEquals(fileUris.length, 1)) {
@@ -137,9 +137,9 @@ val shareFile: (options:ShareFileOptions) -> Unit = fun (options:ShareFileOption
 		options.complete?.invoke(err)
 		return;
 	}
-	val uniActivity = UTSAndroid.`getUniActivity`()!!;
+	val uniActivity = UTSAndroid.getUniActivity()!!;
 	val shareIntent = Intent(Intent.ACTION_SEND);
-	shareIntent.`type` = "*/*"; // 设置分享内容的类型为任意文件
+	shareIntent.type = "*/*"; // 设置分享内容的类型为任意文件
 	shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 	shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 	shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK; // 添加这个标志
