@@ -50,9 +50,9 @@ val shareImage: (options: ShareImageOptions) -> Unit = fun(options: ShareImageOp
 	// Paths that do not exist are skipped silently; fail is reported only when none of them exist,
 	// e.g. 3 paths with 1 present still shares that one.
 	for(path in options.imagePath){
-		val it = getFileUrl(path);
-		if(it !== null){
-			fileUris.add(it);
+		val fileUri = getFileUrl(path);
+		if(fileUri !== null){
+			fileUris.add(fileUri);
 		}
 	}
 	if(numberEquals(fileUris.length, 0)){
@@ -90,9 +90,9 @@ val shareVideo: (options: ShareVideoOptions) -> Unit = fun(options: ShareVideoOp
 	var title =  options.title ?: "";
 	val fileUris = UTSArray<Uri>()
 	for(path in options.videoPath){
-		val it = getFileUrl(path);
-		if(it !== null){
-			fileUris.add(it);
+		val fileUri = getFileUrl(path);
+		if(fileUri !== null){
+			fileUris.add(fileUri);
 		}
 	}
 	if(numberEquals(fileUris.length, 0)){
