@@ -14,7 +14,7 @@ open class ShareFileOptions (
     @io.dcloud.uts.JsonNotNull
     var filePath: kotlin.String,
     var subject: kotlin.String?= null,
-    var success: ((( kotlin.Any) -> Unit))?= null,
-    var fail: ((( kotlin.Any) -> Unit))?= null,
-    var complete: ((( kotlin.Any) -> Unit))?= null
+    var success: ((kotlin.Any) -> Unit)?= null,
+    var fail: ((kotlin.Any) -> Unit)?= null,
+    var complete: ((kotlin.Any) -> Unit)?= null
 ): UTSObject()

@@ -13,7 +13,7 @@ open class ShareImageOptions (
     @io.dcloud.uts.JsonNotNull
     var imagePath: io.dcloud.uts.UTSArray<kotlin.String>,
     var subject: kotlin.String?= null,
-    var success: ((( kotlin.Any) -> Unit))?= null,
-    var fail: ((( kotlin.Any) -> Unit))?= null,
-    var complete: ((( kotlin.Any) -> Unit))?= null
+    var success: ((kotlin.Any) -> Unit)?= null,
+    var fail: ((kotlin.Any) -> Unit)?= null,
+    var complete: ((kotlin.Any) -> Unit)?= null
 ): UTSObject()

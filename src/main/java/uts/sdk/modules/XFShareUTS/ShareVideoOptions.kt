@@ -13,7 +13,7 @@ open class ShareVideoOptions (
     @io.dcloud.uts.JsonNotNull
     var videoPath: io.dcloud.uts.UTSArray<kotlin.String>,
     var subject: kotlin.String?= null,
-    var success: ((( kotlin.Any) -> Unit))?= null,
-    var fail: ((( kotlin.Any) -> Unit))?= null,
-    var complete: ((( kotlin.Any) -> Unit))?= null
+    var success: ((kotlin.Any) -> Unit)?= null,
+    var fail: ((kotlin.Any) -> Unit)?= null,
+    var complete: ((kotlin.Any) -> Unit)?= null
 ): UTSObject()
